@@ -1,0 +1,13 @@
+package pelvinex.item;
+
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class CookedTektiteLegItem extends Item {
+	public CookedTektiteLegItem() {
+		// Cooked meat: a larger meal than the raw leg.
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON)
+				.m_41489_((new FoodProperties.Builder()).m_38760_(6).m_38758_(0.8f).m_38757_().m_38767_()));
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft Enchantments: the vanilla enchantments the mod and its config name.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Enchantments {
+    public static final Enchantment f_44955_ = register("loyalty");
+    public static final Enchantment BINDING_CURSE = register("binding_curse");
+    public static final Enchantment MENDING = register("mending");
+
+    private static Enchantment register(String name) {
+        Enchantment enchantment = new Enchantment();
+        ForgeRegistries.ENCHANTMENTS.register(new ResourceLocation(name), enchantment);
+        return enchantment;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft ServerLevelAccessor: a server world as spawn rules see it.
+package net.minecraft.world.level;
+
+public interface ServerLevelAccessor extends LevelAccessor {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge NetworkHooks: the spawn packet of a modded entity.
+package net.minecraftforge.network;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.entity.Entity;
+
+public class NetworkHooks {
+    public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) {
+        return new PlayMessages.SpawnEntity(entity);
+    }
+}
