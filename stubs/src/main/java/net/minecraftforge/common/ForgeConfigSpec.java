@@ -115,9 +115,10 @@ public class ForgeConfigSpec {
             value = (T) loaded;
         }
 
-        /** The loaded value; the default until a config file was loaded. */
+        /** The loaded value; reading it before a config file was loaded fails, as in Forge. */
         public T get() {
-            return value == null ? defaultValue : value;
+            if (value == null) throw new IllegalStateException("Cannot get config value before config is loaded");
+            return value;
         }
     }
 
