@@ -1,4 +1,4 @@
-// Host side of the client: renderer providers, drawing an entity or a worn armour piece into recorded buffers, and the client world's events.
+// Stand-in for the game client's host side: renderer providers, drawing an entity or a worn armour piece into recorded buffers, and the client world's events.
 package standin;
 
 import java.util.ArrayList;

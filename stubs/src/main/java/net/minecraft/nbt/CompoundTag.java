@@ -33,8 +33,4 @@ public class CompoundTag implements Tag {
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 
     public double getDouble(String key) { return values.get(key) instanceof Double d ? d : 0; }
-
-    public CompoundTag getCompound(String key) {
-        return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraftforge.common;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 
 public class DungeonHooks {
@@ -13,14 +12,5 @@ public class DungeonHooks {
     /** Adds weight for a type; returns the type's weight afterwards. */
     public static float addDungeonMob(EntityType<?> type, int rarity) {
         return MOBS.merge(type, rarity, Integer::sum);
-    }
-
-    public static EntityType<?> getRandomDungeonMob(RandomSource random) {
-        int pick = random.m_188503_(MOBS.values().stream().mapToInt(Integer::intValue).sum());
-        for (Map.Entry<EntityType<?>, Integer> e : MOBS.entrySet()) {
-            pick -= e.getValue();
-            if (pick < 0) return e.getKey();
-        }
-        return null;
     }
 }

@@ -31,6 +31,8 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     public boolean f_19812_;
     public boolean f_19864_;
+    /** How far the entity has moved over the ground, all told (drives the walk animation). */
+    public float walkDist;
     private final EntityType<?> type;
     private Level level;
     private int id;
@@ -42,7 +44,6 @@ public abstract class Entity {
     private AABB bb;
     private boolean onGround, removed, noGravity, silent, shiftKeyDown;
     private int remainingFireTicks;
-    private float maxUpStep;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -135,9 +136,9 @@ public abstract class Entity {
 
     public boolean isInWater() { return false; }
 
-    public float getMaxUpStep() { return maxUpStep; }
-
-    public void m_274367_(float maxUpStep) { this.maxUpStep = maxUpStep; }
+    public void m_274367_(float maxUpStep) {
+        // The flat ground has no steps to climb.
+    }
 
     public boolean m_6084_() { return !removed; }
 
@@ -238,6 +239,7 @@ public abstract class Entity {
             ny = ground;
             deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
         }
+        walkDist += (float) Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
         m_6034_(x + motion.f_82479_, ny, z + motion.f_82481_);
     }
 

@@ -16,14 +16,12 @@ public class EntityType<T extends Entity> {
     private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
-    private final BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
     private EntityType(Builder<T> b) {
         this.factory = b.factory;
         this.category = b.category;
         this.dimensions = EntityDimensions.m_20395_(b.width, b.height);
         this.fireImmune = b.fireImmune;
-        this.clientFactory = b.clientFactory;
     }
 
     public T create(Level level) { return factory.create(this, level); }
@@ -34,8 +32,6 @@ public class EntityType<T extends Entity> {
 
     public boolean fireImmune() { return fireImmune; }
 
-    public BiFunction<PlayMessages.SpawnEntity, Level, T> getCustomClientFactory() { return clientFactory; }
-
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
@@ -45,7 +41,6 @@ public class EntityType<T extends Entity> {
         private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
         private boolean fireImmune;
-        private BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -73,10 +68,7 @@ public class EntityType<T extends Entity> {
 
         public Builder<T> setUpdateInterval(int interval) { return this; }
 
-        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
-            this.clientFactory = factory;
-            return this;
-        }
+        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) { return this; }
 
         public EntityType<T> m_20712_(String id) { return new EntityType<>(this); }
     }

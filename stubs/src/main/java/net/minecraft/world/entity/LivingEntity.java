@@ -65,8 +65,6 @@ public abstract class LivingEntity extends Entity {
 
     public float getHealth() { return health; }
 
-    public void setHealth(float health) { this.health = Mth.m_14036_(health, 0, getMaxHealth()); }
-
     @Override
     public boolean m_6084_() { return !isRemoved() && health > 0; }
 
@@ -76,8 +74,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
-
-    public float getSpeed() { return speed; }
 
     public void setSpeed(float speed) { this.speed = speed; }
 
@@ -106,8 +102,6 @@ public abstract class LivingEntity extends Entity {
 
     /** Raises the item in the given hand (a shield held up blocks). */
     public void startUsingItem(EquipmentSlot hand) { useItem = m_6844_(hand); }
-
-    public void stopUsingItem() { useItem = ItemStack.f_41583_; }
 
     public boolean m_21254_() { return !useItem.m_41619_() && useItem.getItem() == net.minecraft.world.item.Items.SHIELD; }
 

@@ -38,8 +38,6 @@ public class Level implements LevelAccessor {
 
     public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 
-    public long getDayTime() { return dayTime; }
-
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         m_7546_(entity, poseStack, partialTick);
         poseStack.m_85837_(0.0, -1.501, 0.0);
-        model.m_6973_(entity, age * walkAmount, walkAmount, age, Mth.m_14177_(headYaw - bodyYaw), entity.getXRot());
+        model.m_6973_(entity, entity.walkDist * 4.0F, walkAmount, age, Mth.m_14177_(headYaw - bodyYaw), entity.getXRot());
         model.m_7695_(poseStack, buffers.getBuffer(m_5478_(entity)), light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         poseStack.m_85849_();
         super.m_7392_(entity, yaw, partialTick, poseStack, buffers, light);

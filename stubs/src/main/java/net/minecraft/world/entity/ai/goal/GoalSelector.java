@@ -48,8 +48,4 @@ public class GoalSelector {
             if (e.running) e.goal.m_8037_();
         }
     }
-
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
-    }
 }
