@@ -3,7 +3,6 @@ package pelvinex.entity;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,10 +18,6 @@ import pelvinex.TestWorld;
 import pelvinex.init.PelviNexModEntities;
 
 class DekuTest {
-	private static void tickUntil(TestWorld w, BooleanSupplier done) {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) w.tick(1);
-	}
-
 	@Test
 	void babaEmergesAfter40SweepsAndReburrowsWhenAlone() {
 		TestWorld w = new TestWorld();
@@ -67,7 +62,7 @@ class DekuTest {
 		DekuScrubEntity s = w.spawn(PelviNexModEntities.DEKU_SCRUB, 0, 0);
 		ServerPlayer p = w.player(0, 4);
 		s.m_6710_(p);
-		tickUntil(w, () -> p.getHealth() < 20);
+		w.until(() -> p.getHealth() < 20, 400);
 		assertEquals(18, p.getHealth(), 1e-4);
 		assertEquals(0, p.m_21234_(), "no stuck arrow");
 
@@ -77,7 +72,7 @@ class DekuTest {
 		q.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(Items.SHIELD));
 		q.startUsingItem(EquipmentSlot.OFFHAND);
 		s2.m_6710_(q);
-		tickUntil(w2, () -> !s2.m_6084_());
+		w2.until(() -> !s2.m_6084_(), 400);
 		assertFalse(s2.m_6084_());
 		assertEquals(20, q.getHealth());
 		assertTrue(w2.level.events.contains("sound minecraft:item.shield.block"));
@@ -93,7 +88,7 @@ class DekuTest {
 		assertEquals(y, nut.m_20186_(), 1e-9);
 		w.tick(1);
 		assertTrue(nut.m_20186_() < y);
-		tickUntil(w, nut::isRemoved);
+		w.until(nut::isRemoved, 400);
 		assertTrue(nut.isRemoved());
 		assertFalse(w.level.getEntities().contains(nut));
 	}
