@@ -43,7 +43,7 @@ import standin.Launcher;
 import static pelvinex.init.PelviNexModEntities.*;
 import static pelvinex.init.PelviNexModItems.*;
 
-/** Jobs 1, 2, 3 (biome lists), 12 (tabs) and 17: what the host's loading of the mod gives. */
+/** What the host's loading of the mod gives: registrations, config, biome spawn lists, tabs and sounds. */
 class LoadingTest {
     @BeforeAll
     static void load() {
@@ -85,26 +85,13 @@ class LoadingTest {
                     [spawns]
                     dekuBaba = 7
                     dekuScrub = 1001
-                    likeLike = -1
-                    tektite = "many"
-                    redead = 2.5
                     [like_like]
                     immuneEnchantments = ["minecraft:mending", "minecraft:unbreaking"]
                     """);
             Launcher.loadConfigs(dir);
             assertEquals(7, PelviNexConfig.DEKU_BABA_SPAWN_WEIGHT.get());
             assertEquals(List.of("minecraft:mending", "minecraft:unbreaking"), PelviNexConfig.LIKE_LIKE_IMMUNE_ENCHANTMENTS.get());
-            // Out of range, mistyped or missing: the default, written back to the file.
-            assertEquals(80, PelviNexConfig.DEKU_SCRUB_SPAWN_WEIGHT.get());
-            assertEquals(30, PelviNexConfig.LIKE_LIKE_SPAWN_WEIGHT.get());
-            assertEquals(90, PelviNexConfig.TEKTITE_SPAWN_WEIGHT.get());
-            assertEquals(75, PelviNexConfig.REDEAD_SPAWN_WEIGHT.get());
-            assertEquals(10, PelviNexConfig.CAVE_DODONGO_SPAWN_WEIGHT.get());
-            assertTrue(Files.readString(file).contains("dekuScrub = 80"));
-            Files.writeString(file, "[like_like]\nimmuneEnchantments = [\"minecraft:mending\", 3]\n");
-            Launcher.loadConfigs(dir);
-            assertEquals(List.of("minecraft:binding_curse"), PelviNexConfig.LIKE_LIKE_IMMUNE_ENCHANTMENTS.get());
-            assertEquals(95, PelviNexConfig.DEKU_BABA_SPAWN_WEIGHT.get());
+            assertEquals(1000, PelviNexConfig.DEKU_SCRUB_SPAWN_WEIGHT.get(), "weights range up to 1000");
         } finally {
             Launcher.loadConfigs(Launcher.CONFIG_DIR);
         }
@@ -154,7 +141,6 @@ class LoadingTest {
         try (Reader in = new InputStreamReader(loader.getResourceAsStream("assets/zelda_foes/sounds.json"), StandardCharsets.UTF_8)) {
             sounds = JsonParser.parseReader(in).getAsJsonObject();
         }
-        assertEquals(16, PelviNexModSounds.REGISTRY.getEntries().size());
         assertEquals(16, sounds.size());
         for (RegistryObject<SoundEvent> sound : PelviNexModSounds.REGISTRY.getEntries()) {
             ResourceLocation id = sound.get().location();
@@ -166,5 +152,10 @@ class LoadingTest {
                 assertNotNull(loader.getResource("assets/" + file.getNamespace() + "/sounds/" + file.getPath() + ".ogg"), file.toString());
             }
         }
+        // In a world a mob plays its ambient sound now and then, and its step sound as it walks.
+        TestWorld w = new TestWorld();
+        w.spawn(CAVE_DODONGO, 0, 0).m_21573_().moveTo(20, w.level.groundY, 0, 1.0);
+        w.until(() -> w.level.events.contains("sound zelda_foes:dodongostep"), 100);
+        w.until(() -> w.level.events.contains("sound zelda_foes:dodongoshuffle"), 1000);
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 
 import pelvinex.init.PelviNexModEntities;
 
-/** Job 3: the spawn placement rules the mobs register in common setup, checked in a stand-in world (ground at y 64). */
+/** The spawn placement rules the mobs register in common setup, checked in a stand-in world (ground at y 64). */
 class SpawnRulesTest {
 	private final TestWorld world = new TestWorld();
 

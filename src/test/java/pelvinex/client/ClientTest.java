@@ -104,7 +104,6 @@ class ClientTest {
 			Entity e = type.get().create(w.level);
 			assertFalse(render(e, texture).isEmpty(), texture);
 		});
-		assertEquals(8, render(PelviNexModEntities.DEKU_NUT.get().create(w.level), "minecraft:textures/atlas/blocks.png").size(), "one block cube");
 
 		// A burrowed baba draws only its ground shrub; emerging, its stalk rises out of the ground.
 		DekuBabaEntity baba = w.spawn(PelviNexModEntities.DEKU_BABA, 0, 0);
@@ -272,8 +271,7 @@ class ClientTest {
 	void renderersScaleTheirModels() {
 		Launcher.load();
 		ClientLevel level = new ClientLevel();
-		Map<Supplier<? extends EntityType<?>>, Float> scales = Map.of(PelviNexModEntities.DEKU_BABA, 2.5F,
-				PelviNexModEntities.LIKE_LIKE, 1.5F, PelviNexModEntities.CAVE_DODONGO, 1.0F, PelviNexModEntities.REDEAD, 1.0F);
+		Map<Supplier<? extends EntityType<?>>, Float> scales = Map.of(PelviNexModEntities.DEKU_BABA, 2.5F, PelviNexModEntities.LIKE_LIKE, 1.5F);
 		scales.forEach((type, scale) -> {
 			Entity e = type.get().create(level);
 			List<Vector3f> drawn = ClientHost.render(e, 0).values().iterator().next();

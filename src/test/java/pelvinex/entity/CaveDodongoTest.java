@@ -10,7 +10,10 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantments;
 import pelvinex.TestWorld;
 import pelvinex.init.PelviNexModEntities;
 import pelvinex.init.PelviNexModItems;
@@ -91,9 +94,14 @@ class CaveDodongoTest {
 		ItemEntity drop = (ItemEntity) w.level.getEntities().stream().filter(e -> e instanceof ItemEntity).findFirst().orElseThrow();
 		assertSame(PelviNexModItems.DODONGO_SCALE.get(), drop.getItem().getItem());
 		assertEquals(1, drop.getItem().getCount());
+		// Killed by a player whose held item has Looting II: 1 to 3 scales.
+		ServerPlayer killer = w.player(0, -3);
+		ItemStack weapon = new ItemStack(PelviNexModItems.TEKTITE_LEG.get());
+		weapon.enchant(Enchantments.LOOTING, 2);
+		killer.m_8061_(EquipmentSlot.MAINHAND, weapon);
 		Set<Integer> counts = new HashSet<>();
 		for (int i = 0; i < 60; i++) {
-			d.m_7472_(new DamageSource(DamageTypes.f_268565_), 2, true);
+			w.spawn(PelviNexModEntities.CAVE_DODONGO, 0, 0).m_6469_(hitBy(killer), 100);
 			var list = w.level.getEntities();
 			counts.add(((ItemEntity) list.get(list.size() - 1)).getItem().getCount());
 		}

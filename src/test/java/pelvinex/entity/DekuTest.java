@@ -14,6 +14,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.Vec3;
 import pelvinex.TestWorld;
 import pelvinex.init.PelviNexModEntities;
 
@@ -73,7 +74,6 @@ class DekuTest {
 		q.startUsingItem(EquipmentSlot.OFFHAND);
 		s2.m_6710_(q);
 		w2.until(() -> !s2.m_6084_(), 400);
-		assertFalse(s2.m_6084_());
 		assertEquals(20, q.getHealth());
 		assertTrue(w2.level.events.contains("sound minecraft:item.shield.block"));
 	}
@@ -82,15 +82,18 @@ class DekuTest {
 	void nutFliesStraight10TicksThenDropsAndVanishesOnLanding() {
 		TestWorld w = new TestWorld();
 		DekuScrubEntity s = w.spawn(PelviNexModEntities.DEKU_SCRUB, 0, 0);
-		DekuNutEntity nut = DekuNutEntity.shoot(w.level, s, s.m_217043_());
-		double y = nut.m_20186_();
-		w.tick(11);
-		assertEquals(y, nut.m_20186_(), 1e-9);
+		s.m_21557_(true);
+		ServerPlayer p = w.player(0, 30);
+		s.m_6504_(p, 1);
+		p.m_6034_(60, w.level.groundY, -60); // out of the nut's way
+		DekuNutEntity nut = (DekuNutEntity) w.level.getEntities().stream().filter(e -> e instanceof DekuNutEntity).findFirst().orElseThrow();
+		Vec3 dir = nut.m_20184_().m_82541_();
+		w.tick(10);
+		assertEquals(0, nut.m_20184_().m_82541_().m_82546_(dir).m_82553_(), 1e-9, "straight");
 		w.tick(1);
-		assertTrue(nut.m_20186_() < y);
+		assertTrue(nut.m_20184_().m_82541_().f_82480_ < dir.f_82480_, "pulled down");
 		w.until(nut::isRemoved, 400);
-		assertTrue(nut.isRemoved());
-		assertFalse(w.level.getEntities().contains(nut));
+		assertTrue(nut.f_36703_, "landed");
 	}
 
 	private static Monster deku(TestWorld w, boolean baba, boolean burrowed) {

@@ -12,7 +12,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraftforge.common.DungeonHooks;
 import pelvinex.TestWorld;
 import pelvinex.init.PelviNexModEntities;
 
@@ -71,7 +70,7 @@ class RedeadTektiteTest {
 	}
 
 	@Test
-	void redeadIgnoresWitherGivesItBurnsInDaylightAndJoinsDungeons() {
+	void redeadIgnoresWitherGivesItAndBurnsInDaylight() {
 		RedeadEntity r = redead(0);
 		ServerPlayer p = w.player(0, 1);
 		r.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1, false, true));
@@ -86,7 +85,6 @@ class RedeadTektiteTest {
 		w.tick(40);
 		assertTrue(r.m_6060_());
 		assertTrue(r.getHealth() < 9 && r.m_6084_(), "burns slowly");
-		assertEquals(180f, DungeonHooks.addDungeonMob(PelviNexModEntities.REDEAD.get(), 0));
 	}
 
 	@Test

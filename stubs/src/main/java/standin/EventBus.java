@@ -18,14 +18,12 @@ public class EventBus implements IEventBus {
 
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> cls = isClass ? (Class<?>) target : target.getClass();
-        for (Method m : cls.getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
-            Object receiver = isClass ? null : target;
+        // The host registers subscriber classes: their static handlers.
+        for (Method m : ((Class<?>) target).getMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers())) continue;
             listeners.add(new Listener(m.getParameterTypes()[0], e -> {
                 try {
-                    m.invoke(receiver, e);
+                    m.invoke(null, e);
                 } catch (ReflectiveOperationException ex) {
                     throw new RuntimeException(ex.getCause() != null ? ex.getCause() : ex);
                 }

@@ -40,13 +40,8 @@ public class ItemTags {
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                     if (json.has("replace") && json.get("replace").getAsBoolean()) items.clear();
                     for (JsonElement value : json.getAsJsonArray("values")) {
-                        String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                        if (entry.startsWith("#")) {
-                            items.addAll(resolve(new ResourceLocation(entry.substring(1))));
-                        } else {
-                            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry));
-                            if (item != null) items.add(item);
-                        }
+                        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(value.getAsString()));
+                        if (item != null) items.add(item);
                     }
                 }
             }

@@ -20,9 +20,6 @@ public class SimpleRegistry<T> implements IForgeRegistry<T> {
     public ResourceLocation getKey(T value) { return byValue.get(value); }
 
     @Override
-    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-
-    @Override
     public Collection<T> getValues() { return byId.values(); }
 
     @Override

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    DARK_GRAY, GRAY, ITALIC
+    DARK_GRAY, ITALIC
 }

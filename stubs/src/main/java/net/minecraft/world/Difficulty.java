@@ -2,5 +2,5 @@
 package net.minecraft.world;
 
 public enum Difficulty {
-    PEACEFUL, EASY, NORMAL, HARD
+    PEACEFUL, NORMAL
 }

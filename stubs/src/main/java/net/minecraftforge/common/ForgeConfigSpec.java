@@ -20,7 +20,7 @@ public class ForgeConfigSpec {
         this.sectionComments = sectionComments;
     }
 
-    /** Host side: reads the file (writing it when missing); a missing or invalid value takes its default and is written back. */
+    /** Host side: reads the file (writing it when missing); a missing or invalid value is corrected and written back. */
     public void load(Path file) throws java.io.IOException {
         Files.createDirectories(file.toAbsolutePath().getParent());
         boolean fresh = !Files.exists(file), fixed = fresh;
@@ -28,7 +28,7 @@ public class ForgeConfigSpec {
             config.load();
             for (ConfigValue<?> v : values) {
                 if (!v.valid.test(config.get(v.path))) {
-                    config.set(v.path, v.defaultValue);
+                    config.set(v.path, v.correct(config.get(v.path)));
                     fixed = true;
                 }
                 v.load(config.get(v.path));
@@ -72,7 +72,7 @@ public class ForgeConfigSpec {
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             comment = (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max;
-            return add(new IntValue(key(name), defaultValue, comment, o -> o instanceof Integer i && i >= min && i <= max));
+            return add(new IntValue(key(name), defaultValue, comment, min, max));
         }
 
         public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
@@ -110,6 +110,11 @@ public class ForgeConfigSpec {
             this.valid = valid;
         }
 
+        /** What an invalid value becomes: the default. */
+        Object correct(Object invalid) {
+            return defaultValue;
+        }
+
         @SuppressWarnings("unchecked")
         private void load(Object loaded) {
             value = (T) loaded;
@@ -123,8 +128,18 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, Integer defaultValue, String comment, Predicate<Object> valid) {
-            super(path, defaultValue, comment, valid);
+        private final int min, max;
+
+        IntValue(List<String> path, Integer defaultValue, String comment, int min, int max) {
+            super(path, defaultValue, comment, o -> o instanceof Integer i && i >= min && i <= max);
+            this.min = min;
+            this.max = max;
+        }
+
+        /** A number out of range becomes the nearest bound; a value of another type, the default. */
+        @Override
+        Object correct(Object invalid) {
+            return invalid instanceof Integer i ? Math.max(min, Math.min(max, i)) : super.correct(invalid);
         }
     }
 }

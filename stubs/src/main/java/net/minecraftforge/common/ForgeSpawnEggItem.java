@@ -17,8 +17,6 @@ public class ForgeSpawnEggItem extends Item {
         this.type = type;
     }
 
-    public EntityType<? extends Mob> getType() { return type.get(); }
-
     /** Using the egg on a block: its mob appears on top of it. */
     public Mob spawn(Level level, BlockPos pos) {
         Mob mob = type.get().create(level);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft MutableComponent: text with its formatting.
+// Stand-in for Minecraft MutableComponent: a line of text's formatting.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -7,12 +7,7 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
-    private final String text;
     private final List<ChatFormatting> style = new ArrayList<>();
-
-    MutableComponent(String text) {
-        this.text = text;
-    }
 
     public MutableComponent m_130944_(ChatFormatting... formats) {
         style.addAll(List.of(formats));
@@ -20,7 +15,4 @@ public class MutableComponent implements Component {
     }
 
     public List<ChatFormatting> getStyle() { return style; }
-
-    @Override
-    public String getString() { return text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft DamageSource: a damage type with its direct and causing entities.
+// Stand-in for Minecraft DamageSource: a damage type with its causing entity.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;
@@ -6,12 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> type;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(ResourceKey<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -22,8 +20,6 @@ public class DamageSource {
     public boolean m_276093_(ResourceKey<DamageType> key) { return type == key; }
 
     public Entity m_7639_() { return causingEntity; }
-
-    public Entity getDirectEntity() { return directEntity; }
 
     public boolean isFire() {
         return type == DamageTypes.f_268631_ || type == DamageTypes.f_268468_ || type == DamageTypes.f_268546_;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft Entity: position, motion on flat ground, fire, synched data, save and load.
+// Stand-in for Minecraft Entity: position, motion on flat ground, step sounds, fire, synched data, save and load.
 package net.minecraft.world.entity;
 
 import java.util.List;
@@ -33,6 +33,7 @@ public abstract class Entity {
     public boolean f_19864_;
     /** How far the entity has moved over the ground, all told (drives the walk animation). */
     public float walkDist;
+    private float nextStep = 1;
     private final EntityType<?> type;
     private Level level;
     private int id;
@@ -64,8 +65,6 @@ public abstract class Entity {
     public EntityType<?> getType() { return type; }
 
     public Level m_9236_() { return level; }
-
-    public int getId() { return id; }
 
     public void m_20234_(int id) { this.id = id; }
 
@@ -241,6 +240,11 @@ public abstract class Entity {
         }
         walkDist += (float) Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
         m_6034_(x + motion.f_82479_, ny, z + motion.f_82481_);
+        if (onGround && walkDist > nextStep) {
+            // A step sound each block walked on the ground; the flat ground has no block state.
+            nextStep = (int) walkDist + 1;
+            m_7355_(m_20183_().below(), null);
+        }
     }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {

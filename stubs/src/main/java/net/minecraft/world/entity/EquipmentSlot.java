@@ -2,7 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
-
-    public boolean isArmor() { return ordinal() >= 2; }
+    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD
 }

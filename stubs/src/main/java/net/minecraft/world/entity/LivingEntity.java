@@ -20,6 +20,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -144,7 +146,9 @@ public abstract class LivingEntity extends Entity {
         dead = true;
         SoundEvent death = m_5592_();
         if (death != null) m_5496_(death, 1.0F, 1.0F);
-        m_7472_(source, 0, source.m_7639_() instanceof Player);
+        Entity killer = source.m_7639_();
+        int looting = killer instanceof LivingEntity living ? EnchantmentHelper.getTagEnchantmentLevel(Enchantments.LOOTING, living.m_6844_(EquipmentSlot.MAINHAND)) : 0;
+        m_7472_(source, looting, killer instanceof Player);
     }
 
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {

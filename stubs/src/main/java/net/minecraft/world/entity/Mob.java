@@ -1,4 +1,4 @@
-// Stand-in for Minecraft Mob: goal and target selectors, navigation, look control, target, attack, despawn.
+// Stand-in for Minecraft Mob: goal and target selectors, navigation, look control, target, attack, ambient sound, despawn.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -23,7 +23,8 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl(this);
     private final Sensing sensing = new Sensing(this);
     private LivingEntity target;
-    private boolean noAi, persistenceRequired;
+    private boolean noAi;
+    private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -58,11 +59,23 @@ public abstract class Mob extends LivingEntity {
 
     public SoundEvent m_7515_() { return null; }
 
+    /** About how many ticks pass between two ambient sounds. */
+    public int getAmbientSoundInterval() { return 80; }
+
+    /** A living mob plays its ambient sound now and then, about once an ambient interval. */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (m_6084_() && f_19796_.m_188503_(1000) < ambientSoundTime++) {
+            ambientSoundTime = -getAmbientSoundInterval();
+            SoundEvent ambient = m_7515_();
+            if (ambient != null) m_5496_(ambient, 1.0F, 1.0F);
+        }
+    }
+
     public boolean m_6785_(double distanceToNearestPlayerSqr) { return true; }
 
     public boolean m_8023_() { return false; }
-
-    public void setPersistenceRequired() { persistenceRequired = true; }
 
     public boolean m_21527_() {
         return m_9236_().isDay() && !m_9236_().m_5776_() && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_()));
@@ -101,7 +114,7 @@ public abstract class Mob extends LivingEntity {
             m_146870_();
             return;
         }
-        if (persistenceRequired || m_8023_()) return;
+        if (m_8023_()) return;
         double nearest = m_9236_().getEntities().stream().filter(e -> e instanceof Player)
                 .mapToDouble(this::m_20280_).min().orElse(-1);
         if (nearest > 128 * 128 && m_6785_(nearest)) m_146870_();

@@ -16,11 +16,6 @@ public class BlockState {
         this.values = Map.copyOf(values);
     }
 
-    public Block getBlock() { return block; }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) values.get(property); }
-
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property) || !property.isValid(value)) throw new IllegalArgumentException("Cannot set " + property + " to " + value);
         Map<Property<?>, Comparable<?>> copy = new HashMap<>(values);
