@@ -25,14 +25,11 @@ public class ItemTags {
     private static final Map<ResourceLocation, Set<Item>> CACHE = new HashMap<>();
 
     public static synchronized boolean contains(TagKey<Item> tag, Item item) {
-        return resolve(tag.location()).contains(item);
+        return CACHE.computeIfAbsent(tag.location(), ItemTags::read).contains(item);
     }
 
-    private static Set<Item> resolve(ResourceLocation id) {
-        Set<Item> cached = CACHE.get(id);
-        if (cached != null) return cached;
+    private static Set<Item> read(ResourceLocation id) {
         Set<Item> items = new HashSet<>();
-        CACHE.put(id, items);
         String path = "data/" + id.getNamespace() + "/tags/items/" + id.getPath() + ".json";
         try {
             for (URL url : Collections.list(ItemTags.class.getClassLoader().getResources(path))) {

@@ -27,11 +27,13 @@ public class ForgeConfigSpec {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
             config.load();
             for (ConfigValue<?> v : values) {
-                if (!v.valid.test(config.get(v.path))) {
-                    config.set(v.path, v.correct(config.get(v.path)));
+                Object value = config.get(v.path);
+                if (!v.valid.test(value)) {
+                    value = v.correct(value);
+                    config.set(v.path, value);
                     fixed = true;
                 }
-                v.load(config.get(v.path));
+                v.load(value);
                 config.setComment(v.path, v.comment);
             }
             sectionComments.forEach(config::setComment);
