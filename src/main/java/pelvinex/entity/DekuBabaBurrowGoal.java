@@ -58,6 +58,12 @@ public class DekuBabaBurrowGoal extends Goal {
     }
 
     @Override
+    public boolean m_6767_() {
+        // Its durations count game ticks, so it asks to be ticked every tick.
+        return true;
+    }
+
+    @Override
     public void m_8056_() {
         // Burrow
         if (!this.baba.isBurrowed()) {

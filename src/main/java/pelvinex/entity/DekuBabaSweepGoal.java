@@ -63,6 +63,12 @@ public class DekuBabaSweepGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_6767_() {
+		// Its durations count game ticks, so it asks to be ticked every tick.
+		return true;
+	}
+
+	@Override
 	public void m_8056_() {
 		sweepTicks = 0;
 		baba.setSweeping(true);
@@ -92,7 +98,8 @@ public class DekuBabaSweepGoal extends Goal {
 		baba.setSweeping(false);
 		baba.setSweepTick(0);
 		sweepTicks = 0;
-		cooldown = SWEEP_COOLDOWN;
+		// canUse counts the cooldown down once a goal selection, every other tick.
+		cooldown = m_186073_(SWEEP_COOLDOWN);
 	}
 
 	private void dealSweepDamage() {
@@ -103,6 +110,8 @@ public class DekuBabaSweepGoal extends Goal {
 				e -> e.m_6084_() && !(e instanceof DekuBabaEntity) && !(e instanceof DekuScrubEntity) && e != baba);
 
 		for (LivingEntity target : targets) {
+			// The second hit lands 5 ticks after the first, inside the invulnerable ticks it set.
+			target.f_19802_ = 0;
 			target.m_6469_(baba.m_269291_().m_269333_(baba), SWEEP_DAMAGE);
 			// Small knockback pushing away from Baba
 			Vec3 knockDir = target.m_20182_().m_82546_(baba.m_20182_()).m_82541_();

@@ -64,6 +64,12 @@ public class DekuScrubBurrowGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_6767_() {
+		// Its durations count game ticks, so it asks to be ticked every tick.
+		return true;
+	}
+
+	@Override
 	public void m_8056_() {
 		hesitating = true;
 		hesitationTicks = 0;

@@ -56,6 +56,12 @@ public class DodongoFireBreathGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_6767_() {
+		// Its durations count game ticks, so it asks to be ticked every tick.
+		return true;
+	}
+
+	@Override
 	public void m_8056_() {
 		ticksInPhase = 0;
 		dodongo.setAttackPhase(1);
@@ -146,8 +152,9 @@ public class DodongoFireBreathGoal extends Goal {
 			List<LivingEntity> targets = dodongo.getEntitiesInBreathCone(BREATH_RANGE, BREATH_HALF_ANGLE);
 			for (LivingEntity target : targets) {
 				// Damage lands every 5 ticks, 12 hits over the 60-tick breath, while fire is
-				// refreshed every tick.
+				// refreshed every tick; each hit clears the invulnerable ticks the last one set.
 				if (ticksInPhase % 5 == 0) {
+					target.f_19802_ = 0;
 					target.m_6469_(dodongo.m_269291_().m_269333_(dodongo), BREATH_DAMAGE_PER_TICK);
 				}
 				target.m_20254_(FIRE_SECONDS);

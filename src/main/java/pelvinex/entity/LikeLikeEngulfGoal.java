@@ -69,6 +69,12 @@ public class LikeLikeEngulfGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_6767_() {
+		// Its durations count game ticks, so it asks to be ticked every tick.
+		return true;
+	}
+
+	@Override
 	public void m_8056_() {
 		engulfTimer = 0;
 		damageTimer = 0;

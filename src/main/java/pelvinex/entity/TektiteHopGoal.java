@@ -58,6 +58,12 @@ public class TektiteHopGoal extends Goal {
 	}
 
 	@Override
+	public boolean m_6767_() {
+		// Its durations count game ticks, so it asks to be ticked every tick.
+		return true;
+	}
+
+	@Override
 	public void m_8056_() {
 		this.ticksInState = 0;
 		this.idleWaitTicks = calcIdleWait();

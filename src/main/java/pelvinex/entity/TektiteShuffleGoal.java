@@ -48,6 +48,12 @@ public class TektiteShuffleGoal extends Goal {
 		return m_8036_();
 	}
 
+	@Override
+	public boolean m_6767_() {
+		// Its durations count game ticks, so it asks to be ticked every tick.
+		return true;
+	}
+
 	private int shuffleSoundTimer = 0;
 
 	@Override

@@ -36,12 +36,12 @@ public abstract class DodongoHelmetItem extends ArmorItem {
 		super(new ArmorMaterial() {
 			@Override
 			public int m_7366_(ArmorItem.Type type) {
-				return 165;
+				return 2;
 			}
 
 			@Override
 			public int m_266425_(ArmorItem.Type type) {
-				return 2;
+				return 165;
 			}
 
 			@Override

@@ -43,13 +43,13 @@ public class SpookyMaskItem extends ArmorItem {
 		super(new ArmorMaterial() {
 			@Override
 			public int m_266425_(ArmorItem.Type slot) {
-				// This is the per-slot value that makes the helmet give one point.
-				return 1;
+				return 0;
 			}
 
 			@Override
 			public int m_7366_(ArmorItem.Type slot) {
-				return 0;
+				// This is the per-slot value that makes the helmet give one point.
+				return 1;
 			}
 
 			@Override

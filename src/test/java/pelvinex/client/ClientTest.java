@@ -207,6 +207,13 @@ class ClientTest {
 		float closing = extent(render(l, tex), 0);
 		assertTrue(opening < opened && idle < opened, idle + " " + opening + " " + opened);
 		assertTrue(closing < opening, closing + " " + opening);
+		// The shared model drops a walking Like-Like's bob when the next one it draws engulfs.
+		float bottom = min(render(l, tex), 1);
+		LikeLikeEntity walker = client(PelviNexModEntities.LIKE_LIKE, new ClientLevel());
+		walker.walkDist = 0.5F;
+		walker.f_19854_ = -0.25;
+		render(walker, tex);
+		assertEquals(bottom, min(render(l, tex), 1), 1e-5);
 	}
 
 	@Test

@@ -50,9 +50,10 @@ class CaveDodongoTest {
 		assertEquals(20, p.getHealth());
 		w.tick(1);
 		assertEquals(CaveDodongoEntity.PHASE_BREATHING, d.getAttackPhase());
-		w.tick(5);
-		assertTrue(p.getHealth() <= 17 && p.m_6060_(), "breath hurt and set on fire");
-		w.tick(55);
+		w.tick(10);
+		assertEquals(14, p.getHealth(), 1e-4, "two breath hits 5 ticks apart");
+		assertTrue(p.m_6060_(), "set on fire");
+		w.tick(50);
 		assertEquals(CaveDodongoEntity.PHASE_COOLDOWN, d.getAttackPhase());
 		assertFalse(d.isFacingLocked());
 		w.tick(20);
@@ -67,9 +68,11 @@ class CaveDodongoTest {
 		ServerPlayer side = w.player(3, 0), front = w.player(0, 3);
 		assertTrue(d.m_6469_(hitBy(side), 4)); // 90 degrees off: full amount
 		assertEquals(46, d.getHealth(), 1e-4);
+		d.f_19802_ = 0; // each hit after the last one's invulnerable ticks
 		assertTrue(d.m_6469_(new DamageSource(DamageTypes.f_268565_, front, front), 4)); // explosion skips the armour
 		assertEquals(42, d.getHealth(), 1e-4);
 		assertFalse(d.m_6469_(new DamageSource(DamageTypes.f_268631_), 4)); // in fire
+		d.f_19802_ = 0;
 		assertTrue(d.m_6469_(new DamageSource(DamageTypes.f_268671_), 4)); // no attacker: full amount
 		assertEquals(38, d.getHealth(), 1e-4);
 	}

@@ -35,8 +35,23 @@ class DekuTest {
 		assertTrue(p.getHealth() < 20, "swept or bitten");
 		assertEquals(0.5, baba.m_20185_(), 1e-9, "anchored to its block");
 		p.m_6034_(20, w.level.groundY, 20);
-		w.tick(1);
+		w.tick(2); // goals are picked every other tick
 		assertTrue(baba.isBurrowed());
+	}
+
+	@Test
+	void babaSweepHitsTwiceAndEndsWithin16Ticks() {
+		TestWorld w = new TestWorld();
+		DekuBabaEntity baba = w.spawn(PelviNexModEntities.DEKU_BABA, 0, 0);
+		ServerPlayer p = w.player(0, 2);
+		baba.m_6710_(p);
+		w.until(baba::isSweeping, 100);
+		for (int i = 0; i < 16; i++) {
+			p.m_6034_(0, w.level.groundY, 2); // stands its ground
+			w.tick(1);
+		}
+		assertFalse(baba.isSweeping());
+		assertEquals(14, p.getHealth(), 1e-4, "hit on ticks 5 and 10");
 	}
 
 	@Test
@@ -53,7 +68,7 @@ class DekuTest {
 		p.m_6034_(0, w.level.groundY, 8);
 		w.tick(30);
 		assertTrue(s.isBurrowed(), "stays down at least 30");
-		w.tick(1);
+		w.tick(2); // goals are checked every other tick
 		assertFalse(s.isBurrowed());
 	}
 
@@ -117,7 +132,9 @@ class DekuTest {
 			assertFalse(m.m_6469_(new DamageSource(DamageTypes.f_268671_), 1)); // fall
 			assertFalse(m.m_6469_(new DamageSource(DamageTypes.f_268585_), 1)); // cactus
 			assertEquals(!burrowed, m.m_6469_(m.m_269291_().m_269333_(p), 1));
+			m.f_19802_ = 0; // each hit after the last one's invulnerable ticks
 			assertTrue(m.m_6469_(new DamageSource(DamageTypes.f_268724_), 1)); // out of world
+			m.f_19802_ = 0;
 			assertTrue(m.m_6469_(new DamageSource(DamageTypes.f_286979_), 1)); // generic kill
 			assertEquals(m.getMaxHealth() - (burrowed ? 2 : 3), m.getHealth(), 1e-4);
 		}

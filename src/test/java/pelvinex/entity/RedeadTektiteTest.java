@@ -88,6 +88,16 @@ class RedeadTektiteTest {
 	}
 
 	@Test
+	void idleTektiteTurnsTowardItsTargetWithAStepSoundEvery5Ticks() {
+		TektiteEntity t = w.spawn(PelviNexModEntities.TEKTITE, 0, 0);
+		t.m_20225_(true); // no ambient sound, which is the same one
+		t.m_6710_(w.player(0, -3));
+		w.tick(20);
+		assertTrue(t.isShuffling() && t.f_20883_ < 0, "turning");
+		assertEquals(4, w.level.events.stream().filter(e -> e.equals("sound zelda_foes:tektiteshuffle")).count());
+	}
+
+	@Test
 	void tektiteCyclesItsHopAndHitsThePlayerOncePerHop() {
 		TektiteEntity t = w.spawn(PelviNexModEntities.TEKTITE, 0, 0);
 		ServerPlayer p = w.player(0, 3);

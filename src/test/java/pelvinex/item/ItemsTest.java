@@ -96,6 +96,14 @@ class ItemsTest {
 	}
 
 	@Test
+	void wornMaskLastsAHit() {
+		ItemStack mask = stack(PelviNexModItems.SPOOKY_MASK);
+		p.m_8061_(EquipmentSlot.HEAD, mask);
+		assertTrue(p.m_6469_(p.m_269291_().m_269333_(w.player(0, 2)), 8));
+		assertFalse(mask.m_41619_(), "the mask has no durability to lose");
+	}
+
+	@Test
 	void maskActsOnlyWhileWorn() {
 		ItemStack mask = stack(PelviNexModItems.SPOOKY_MASK);
 		p.inventory.add(mask);

@@ -123,6 +123,8 @@ public class ModelLikeLike<T extends Entity> extends EntityModel<T> {
 			seg.f_233554_ = 1.0F;
 			seg.f_233555_ = 1.0F;
 		}
+		// The walking bob moves the base; the engulf path does not set it.
+		segment0.f_104201_ = 24.0F;
 
 		// Engulf overlay — horizontally expand segments
 		if (engulfing) {

@@ -148,8 +148,8 @@ public class Modelcavedodongo<T extends Entity> extends EntityModel<T> {
 			, PartPose.m_171423_(-8.0F, 10.0F, -12.5F, 0.0F, -0.2182F, 0.0F));
 
 		front_left_leg.m_171599_("front_left_leg_r1", CubeListBuilder.m_171558_()
-			.m_171514_(104, 108)
-			.m_171488_(8.0F, -14.0F, 5.5F, 6.0F, 14.0F, 6.0F, new CubeDeformation(0.0F))
+			.m_171514_(104, 107)
+			.m_171488_(8.0F, -15.0F, 5.5F, 6.0F, 15.0F, 6.0F, new CubeDeformation(0.0F))
 			, PartPose.m_171423_(-8.0F, 10.0F, -12.5F, -0.3491F, 0.0F, 0.0F));
 
 		// The texture width and height must match the real texture size, or the UV offsets above

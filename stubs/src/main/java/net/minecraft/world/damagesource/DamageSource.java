@@ -25,6 +25,11 @@ public class DamageSource {
         return type == DamageTypes.f_268631_ || type == DamageTypes.f_268468_ || type == DamageTypes.f_268546_;
     }
 
+    /** Burning, falling, wither, the void and /kill go through armour without wearing it. */
+    public boolean bypassesArmor() {
+        return type == DamageTypes.f_268468_ || type == DamageTypes.f_268671_ || type == DamageTypes.f_268493_ || bypassesInvulnerability();
+    }
+
     public boolean bypassesInvulnerability() {
         return type == DamageTypes.f_268724_ || type == DamageTypes.f_286979_;
     }

@@ -31,6 +31,8 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     public boolean f_19812_;
     public boolean f_19864_;
+    /** Ticks left in which a further hurt counts only by what it exceeds the last one. */
+    public int f_19802_;
     /** How far the entity has moved over the ground, all told (drives the walk animation). */
     public float walkDist;
     private float nextStep = 1;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft LivingEntity: attributes, health, hurt and death, knockback, effects, equipment, travel.
+// Stand-in for Minecraft LivingEntity: attributes, health, hurt (with invulnerable ticks) and death, knockback, effects, equipment, travel.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -30,6 +30,7 @@ public abstract class LivingEntity extends Entity {
     private float yHeadRot;
     private final AttributeSupplier attributes;
     private float health;
+    private float lastHurt;
     private boolean dead;
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -125,20 +126,31 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source) || m_9236_().m_5776_() || health <= 0) return false;
         if (source.isFire() && m_21023_(MobEffects.f_19607_)) return false;
+        // Within the invulnerable ticks a hurt counts only by what it exceeds the last one.
+        boolean fresh = f_19802_ <= 10;
+        if (!fresh && amount <= lastHurt) return false;
+        float dealt = fresh ? amount : amount - lastHurt;
+        lastHurt = amount;
+        if (fresh) f_19802_ = 20;
+        if (!source.bypassesArmor()) hurtArmor(source, dealt);
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) {
             lastHurtByMob = living;
             lastHurtByMobTimestamp = f_19797_;
         }
-        health = Math.max(0, health - amount);
-        if (attacker != null) m_147240_(0.4, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
+        health = Math.max(0, health - dealt);
+        if (attacker != null && fresh) m_147240_(0.4, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
         if (health <= 0) {
             die(source);
-        } else {
+        } else if (fresh) {
             SoundEvent hurt = m_7975_(source);
             if (hurt != null) m_5496_(hurt, 1.0F, 1.0F);
         }
         return true;
+    }
+
+    /** Wears down the armour worn when hurt; only players' armour wears. */
+    protected void hurtArmor(DamageSource source, float amount) {
     }
 
     public void die(DamageSource source) {
@@ -178,6 +190,7 @@ public abstract class LivingEntity extends Entity {
         f_20884_ = f_20883_;
         f_20886_ = yHeadRot;
         super.m_8119_();
+        if (f_19802_ > 0) f_19802_--;
         tickEffects();
         if (m_6084_()) m_8107_();
         m_5632_(m_146908_(), 0);

@@ -100,8 +100,15 @@ public abstract class Mob extends LivingEntity {
     @Override
     protected void serverAiStep() {
         if (noAi) return;
-        f_21346_.tick();
-        f_21345_.tick();
+        // Goals are selected, and all running goals ticked, every other tick; in between only the
+        // goals that ask for it are ticked.
+        if (f_19797_ % 2 == 0 || f_19797_ <= 1) {
+            f_21346_.tick();
+            f_21345_.tick();
+        } else {
+            f_21346_.tickRunningGoals(false);
+            f_21345_.tickRunningGoals(false);
+        }
         navigation.tick();
         lookControl.tick();
     }

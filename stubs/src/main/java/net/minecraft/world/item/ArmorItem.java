@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 public class ArmorItem extends Item {
     public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
-        super(properties.defaultDurability(material.m_7366_(type)));
+        super(properties.defaultDurability(material.m_266425_(type)));
     }
 
     public enum Type {

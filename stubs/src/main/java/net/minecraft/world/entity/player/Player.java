@@ -1,4 +1,4 @@
-// Stand-in for Minecraft Player: a player with game mode, food, and the items it carries ticking.
+// Stand-in for Minecraft Player: a player with game mode, food, armour that wears when hurt, and the items it carries ticking.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -12,6 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
@@ -43,6 +44,14 @@ public class Player extends LivingEntity {
     @Override
     public boolean m_6673_(DamageSource source) {
         return super.m_6673_(source) || (creative || spectator) && !source.bypassesInvulnerability();
+    }
+
+    /** Each armour piece worn takes a quarter of the hurt (at least 1) as wear, and breaks when worn out. */
+    @Override
+    protected void hurtArmor(DamageSource source, float amount) {
+        for (ItemStack stack : m_6168_()) {
+            if (stack.getItem() instanceof ArmorItem && stack.m_220157_(Math.max(1, (int) (amount / 4)), f_19796_, null)) stack.m_41774_(1);
+        }
     }
 
     @Override

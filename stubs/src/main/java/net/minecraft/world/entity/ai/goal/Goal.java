@@ -19,6 +19,12 @@ public abstract class Goal {
     public void m_8037_() {
     }
 
+    /** Whether the goal is ticked every game tick; otherwise only with goal selection, every other tick. */
+    public boolean m_6767_() { return false; }
+
+    /** A tick count for a counter that goes down once a goal selection, every other tick. */
+    protected static int m_186073_(int ticks) { return (ticks + 1) / 2; }
+
     public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
 
     public EnumSet<Flag> getFlags() { return flags; }

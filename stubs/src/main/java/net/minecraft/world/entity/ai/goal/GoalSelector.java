@@ -1,4 +1,4 @@
-// Stand-in for Minecraft GoalSelector: runs goals by priority; a running goal holds its flags.
+// Stand-in for Minecraft GoalSelector: runs goals by priority; a running goal holds its flags; ticks running goals.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -44,8 +44,13 @@ public class GoalSelector {
             e.running = true;
             e.goal.m_8056_();
         }
+        tickRunningGoals(true);
+    }
+
+    /** Ticks the running goals: all of them, or only those that ask for an update every tick. */
+    public void tickRunningGoals(boolean all) {
         for (Entry e : goals) {
-            if (e.running) e.goal.m_8037_();
+            if (e.running && (all || e.goal.m_6767_())) e.goal.m_8037_();
         }
     }
 }
