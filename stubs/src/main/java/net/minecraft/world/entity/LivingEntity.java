@@ -132,7 +132,7 @@ public abstract class LivingEntity extends Entity {
         float dealt = fresh ? amount : amount - lastHurt;
         lastHurt = amount;
         if (fresh) f_19802_ = 20;
-        if (!source.bypassesArmor()) hurtArmor(source, dealt);
+        if (!source.bypassesArmor()) hurtArmor(dealt);
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) {
             lastHurtByMob = living;
@@ -150,7 +150,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** Wears down the armour worn when hurt; only players' armour wears. */
-    protected void hurtArmor(DamageSource source, float amount) {
+    protected void hurtArmor(float amount) {
     }
 
     public void die(DamageSource source) {

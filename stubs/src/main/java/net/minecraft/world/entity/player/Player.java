@@ -48,7 +48,7 @@ public class Player extends LivingEntity {
 
     /** Each armour piece worn takes a quarter of the hurt (at least 1) as wear, and breaks when worn out. */
     @Override
-    protected void hurtArmor(DamageSource source, float amount) {
+    protected void hurtArmor(float amount) {
         for (ItemStack stack : m_6168_()) {
             if (stack.getItem() instanceof ArmorItem && stack.m_220157_(Math.max(1, (int) (amount / 4)), f_19796_, null)) stack.m_41774_(1);
         }
