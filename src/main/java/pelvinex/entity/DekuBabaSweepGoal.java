@@ -63,7 +63,7 @@ public class DekuBabaSweepGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_6767_() {
+	public boolean m_183429_() {
 		// Its durations count game ticks, so it asks to be ticked every tick.
 		return true;
 	}

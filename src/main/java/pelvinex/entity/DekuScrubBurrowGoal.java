@@ -64,7 +64,7 @@ public class DekuScrubBurrowGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_6767_() {
+	public boolean m_183429_() {
 		// Its durations count game ticks, so it asks to be ticked every tick.
 		return true;
 	}

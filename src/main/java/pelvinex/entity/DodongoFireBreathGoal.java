@@ -56,7 +56,7 @@ public class DodongoFireBreathGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_6767_() {
+	public boolean m_183429_() {
 		// Its durations count game ticks, so it asks to be ticked every tick.
 		return true;
 	}

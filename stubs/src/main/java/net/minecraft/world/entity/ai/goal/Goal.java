@@ -20,7 +20,7 @@ public abstract class Goal {
     }
 
     /** Whether the goal is ticked every game tick; otherwise only with goal selection, every other tick. */
-    public boolean m_6767_() { return false; }
+    public boolean m_183429_() { return false; }
 
     /** A tick count for a counter that goes down once a goal selection, every other tick. */
     protected static int m_186073_(int ticks) { return (ticks + 1) / 2; }

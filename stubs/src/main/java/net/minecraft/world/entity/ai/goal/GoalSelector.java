@@ -50,7 +50,7 @@ public class GoalSelector {
     /** Ticks the running goals: all of them, or only those that ask for an update every tick. */
     public void tickRunningGoals(boolean all) {
         for (Entry e : goals) {
-            if (e.running && (all || e.goal.m_6767_())) e.goal.m_8037_();
+            if (e.running && (all || e.goal.m_183429_())) e.goal.m_8037_();
         }
     }
 }
