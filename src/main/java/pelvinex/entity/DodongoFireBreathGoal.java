@@ -42,7 +42,7 @@ public class DodongoFireBreathGoal extends Goal {
 	public boolean m_8036_() {
 		LivingEntity target = dodongo.m_5448_();
 		if (target == null || !target.m_6084_()) return false;
-		if (dodongo.getAttackPhase() != 0) return false;
+		if (dodongo.getAttackPhase() != CaveDodongoEntity.PHASE_IDLE) return false;
 		double distSq = dodongo.m_20280_(target);
 		// 81.0 is 9 blocks squared; the breath only reaches 7 blocks, so the target may still be
 		// out of reach when charging starts.
@@ -52,7 +52,7 @@ public class DodongoFireBreathGoal extends Goal {
 	@Override
 	public boolean m_8045_() {
 		// Keeps running until tickCooldown sets phase 0, even if the target dies mid-breath.
-		return dodongo.getAttackPhase() != 0;
+		return dodongo.getAttackPhase() != CaveDodongoEntity.PHASE_IDLE;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class DodongoFireBreathGoal extends Goal {
 	@Override
 	public void m_8056_() {
 		ticksInPhase = 0;
-		dodongo.setAttackPhase(1);
+		dodongo.setAttackPhase(CaveDodongoEntity.PHASE_CHARGING);
 		dodongo.m_9236_().m_5594_(null, dodongo.m_20183_(),
 				PelviNexModSounds.DODONGOINHALE.get(), SoundSource.HOSTILE, 1.5F, 1.0F);
 	}
@@ -81,9 +81,9 @@ public class DodongoFireBreathGoal extends Goal {
 
 		// 1 = charging, 2 = breathing, 3 = cooldown
 		switch (phase) {
-			case 1 -> tickCharging();
-			case 2 -> tickBreathing();
-			case 3 -> tickCooldown();
+			case CaveDodongoEntity.PHASE_CHARGING -> tickCharging();
+			case CaveDodongoEntity.PHASE_BREATHING -> tickBreathing();
+			case CaveDodongoEntity.PHASE_COOLDOWN -> tickCooldown();
 		}
 	}
 
@@ -91,7 +91,7 @@ public class DodongoFireBreathGoal extends Goal {
 		LivingEntity target = dodongo.m_5448_();
 
 		// Track the target for the first half, then lock the facing for the breath
-		if (ticksInPhase <= COOLDOWN_DURATION) {
+		if (ticksInPhase <= CHARGE_DURATION / 2) {
 			if (target != null) {
 				dodongo.m_21563_().m_24960_(target, 30.0F, 30.0F);
 			}
@@ -141,7 +141,7 @@ public class DodongoFireBreathGoal extends Goal {
 
 		if (ticksInPhase >= CHARGE_DURATION) {
 			ticksInPhase = 0;
-			dodongo.setAttackPhase(2);
+			dodongo.setAttackPhase(CaveDodongoEntity.PHASE_BREATHING);
 			dodongo.m_9236_().m_5594_(null, dodongo.m_20183_(),
 					SoundEvents.f_11705_, SoundSource.HOSTILE, 2.0F, 0.5F);
 		}
@@ -203,7 +203,7 @@ public class DodongoFireBreathGoal extends Goal {
 
 		if (ticksInPhase >= BREATH_DURATION) {
 			ticksInPhase = 0;
-			dodongo.setAttackPhase(3);
+			dodongo.setAttackPhase(CaveDodongoEntity.PHASE_COOLDOWN);
 			// Unlocked here and in stop, so an interrupted attack never leaves the facing locked.
 			dodongo.unlockFacing();
 		}
@@ -223,14 +223,14 @@ public class DodongoFireBreathGoal extends Goal {
 
 		if (ticksInPhase >= COOLDOWN_DURATION) {
 			ticksInPhase = 0;
-			dodongo.setAttackPhase(0);
+			dodongo.setAttackPhase(CaveDodongoEntity.PHASE_IDLE);
 		}
 	}
 
 	@Override
 	public void m_8041_() {
 		ticksInPhase = 0;
-		dodongo.setAttackPhase(0);
+		dodongo.setAttackPhase(CaveDodongoEntity.PHASE_IDLE);
 		dodongo.unlockFacing();
 	}
 }

@@ -17,6 +17,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
 import pelvinex.entity.DekuBabaEntity;
+import pelvinex.entity.DekuBabaSweepGoal;
 
 /**
  * Deku Baba model: a ground shrub plus a stalk with two jaw halves, which burrows, bites, sweeps
@@ -123,7 +124,7 @@ public class ModelDekuBaba<T extends Entity> extends EntityModel<T> {
                 int sweepTick = baba.getSweepTick();
                 // A sweep is one full turn over 15 ticks. For example, tick 7 plus 0.5 partial
                 // gives 0.5 progress, which is π rad.
-                float sweepProgress = (sweepTick + partialTick) / 15.0F;
+                float sweepProgress = (sweepTick + partialTick) / DekuBabaSweepGoal.SWEEP_DURATION;
                 float rotation = sweepProgress * (float) Math.PI * 2.0F; // full 360 spin
                 this.bb_main.f_104204_ = rotation;
                 // The stalk also tilts by a fixed -0.2 rad during a sweep.

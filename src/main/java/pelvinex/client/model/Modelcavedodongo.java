@@ -183,21 +183,21 @@ public class Modelcavedodongo<T extends Entity> extends EntityModel<T> {
 			// Phases 1–3 are applied after the walk and head look, so they replace those values.
 			// Any other phase keeps the plain walk.
 			switch (dodongo.getAttackPhase()) {
-				case 1 -> {
+				case CaveDodongoEntity.PHASE_CHARGING -> {
 					// The head is held raised at -0.7 rad with a slow sway of ±0.05, so the pitch
 					// stays in -0.75..-0.65. Head yaw still follows the look direction.
 					head.f_104203_ = -0.7F + Mth.m_14031_(ageInTicks * 0.15F) * 0.05F;
 					front_right_leg.f_104203_ = 0.0F;
 					front_left_leg.f_104203_  = 0.0F;
 				}
-				case 2 -> {
+				case CaveDodongoEntity.PHASE_BREATHING -> {
 					head.f_104203_ = -0.5F + Mth.m_14031_(ageInTicks * 0.3F) * 0.03F;
 					// Only this phase zeroes yaw, which locks the head straight ahead.
 					head.f_104204_ = 0.0F;
 					front_right_leg.f_104203_ = 0.0F;
 					front_left_leg.f_104203_  = 0.0F;
 				}
-				case 3 -> {
+				case CaveDodongoEntity.PHASE_COOLDOWN -> {
 					// The head dips to a positive pitch, 0.15 ± 0.08, which keeps it between 0.07
 					// and 0.23 rad.
 					head.f_104203_ = 0.15F + Mth.m_14031_(ageInTicks * 0.1F) * 0.08F;

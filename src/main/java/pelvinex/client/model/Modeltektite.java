@@ -150,10 +150,10 @@ public class Modeltektite<T extends Entity> extends EntityModel<T> {
 
 			// States outside 0 to 3 match no case and leave the rest pose from above in place.
 			switch (state) {
-				case 0 -> animateIdle(ageInTicks, tuck, tektite);
-				case 1 -> animateWindup(ageInTicks, tuck);
-				case 2 -> animateAirborne(tuck);
-				case 3 -> animateLanding(tuck);
+				case TektiteEntity.STATE_IDLE -> animateIdle(ageInTicks, tuck, tektite);
+				case TektiteEntity.STATE_WINDUP -> animateWindup(ageInTicks, tuck);
+				case TektiteEntity.STATE_AIRBORNE -> animateAirborne(tuck);
+				case TektiteEntity.STATE_LANDING -> animateLanding(tuck);
 			}
 		}
 	}
