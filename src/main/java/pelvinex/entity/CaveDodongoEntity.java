@@ -29,7 +29,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -79,7 +78,7 @@ public class CaveDodongoEntity extends Monster {
 	private final double[] savedPartZ = new double[3];
 
 	public CaveDodongoEntity(PlayMessages.SpawnEntity packet, Level world) {
-		this((EntityType<CaveDodongoEntity>) PelviNexModEntities.CAVE_DODONGO.get(), world);
+		this(PelviNexModEntities.CAVE_DODONGO.get(), world);
 	}
 
 	public CaveDodongoEntity(EntityType<CaveDodongoEntity> type, Level world) {
@@ -284,22 +283,22 @@ public class CaveDodongoEntity extends Monster {
 		super.m_7472_(source, looting, recentlyHitIn);
 		// Drops 1 scale with no looting; with looting 2 it drops 1 to 3.
 		int count = 1 + this.f_19796_.m_188503_(1 + looting);
-		this.m_19983_(new ItemStack((ItemLike) PelviNexModItems.DODONGO_SCALE.get(), count));
+		this.m_19983_(new ItemStack(PelviNexModItems.DODONGO_SCALE.get(), count));
 	}
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) PelviNexModSounds.DODONGOSHUFFLE.get();
+		return PelviNexModSounds.DODONGOSHUFFLE.get();
 	}
 
 	@Override
 	public void m_7355_(BlockPos pos, BlockState blockIn) {
-		this.m_5496_((SoundEvent) PelviNexModSounds.DODONGOSTEP.get(), 0.15F, 1.0F);
+		this.m_5496_(PelviNexModSounds.DODONGOSTEP.get(), 0.15F, 1.0F);
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) PelviNexModSounds.DODONGOHURT.get();
+		return PelviNexModSounds.DODONGOHURT.get();
 	}
 
 	@Override
@@ -359,7 +358,7 @@ public class CaveDodongoEntity extends Monster {
 	}
 
 	public static void init() {
-		SpawnPlacements.m_21754_((EntityType<CaveDodongoEntity>) PelviNexModEntities.CAVE_DODONGO.get(),
+		SpawnPlacements.m_21754_(PelviNexModEntities.CAVE_DODONGO.get(),
 				SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
 				(entityType, world, reason, pos, random) -> {
 					int x = pos.m_123341_();

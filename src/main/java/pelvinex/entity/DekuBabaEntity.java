@@ -164,7 +164,7 @@ public class DekuBabaEntity extends Monster {
 			// Only the burrowed-to-emerged transition plays the grow sound; the reverse transition
 			// is silent.
 			if (wasBurrowed && !currentlyBurrowed) {
-				m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), (SoundEvent) PelviNexModSounds.DEKUBABAGROW.get(),
+				m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), PelviNexModSounds.DEKUBABAGROW.get(),
 						SoundSource.HOSTILE, 1.0f, 1.0f);
 			}
 			wasBurrowed = currentlyBurrowed;
@@ -174,7 +174,7 @@ public class DekuBabaEntity extends Monster {
 				// While emerged the bite sound repeats every 5 ticks, sounding once and then
 				// counting down from 4 to 0.
 				if (biteSoundCooldown <= 0) {
-					m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), (SoundEvent) PelviNexModSounds.DEKUBABABITE.get(),
+					m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), PelviNexModSounds.DEKUBABABITE.get(),
 							SoundSource.HOSTILE, 0.6f, 1.0f);
 					biteSoundCooldown = 4; // Lower = faster biting
 				} else {
@@ -281,7 +281,7 @@ public class DekuBabaEntity extends Monster {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) PelviNexModSounds.DEKUHURT.get();
+		return PelviNexModSounds.DEKUHURT.get();
 	}
 
 	@Override

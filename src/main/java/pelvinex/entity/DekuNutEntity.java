@@ -2,7 +2,6 @@ package pelvinex.entity;
 
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -148,7 +147,7 @@ public class DekuNutEntity extends AbstractArrow implements ItemSupplier {
 		arrow.m_20242_(true);
 		world.m_7967_(arrow);
 		world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-				(SoundEvent) PelviNexModSounds.DEKUATTACK.get(), SoundSource.PLAYERS, 1,
+				PelviNexModSounds.DEKUATTACK.get(), SoundSource.PLAYERS, 1,
 				1f / (random.m_188501_() * 0.5F + 1) + power / 2);
 		return arrow;
 	}
@@ -169,7 +168,7 @@ public class DekuNutEntity extends AbstractArrow implements ItemSupplier {
 		arrow.m_20242_(true);
 		entity.m_9236_().m_7967_(arrow);
 		entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-				(SoundEvent) PelviNexModSounds.DEKUATTACK.get(), SoundSource.PLAYERS, 1.0F,
+				PelviNexModSounds.DEKUATTACK.get(), SoundSource.PLAYERS, 1.0F,
 				1.0F / (entity.m_217043_().m_188501_() * 0.5F + 1.0F));
 		return arrow;
 	}

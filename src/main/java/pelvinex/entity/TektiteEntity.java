@@ -222,17 +222,17 @@ public class TektiteEntity extends Monster {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) PelviNexModSounds.TEKTITESHUFFLE.get();
+		return PelviNexModSounds.TEKTITESHUFFLE.get();
 	}
 
 	@Override
 	public void m_7355_(BlockPos pos, BlockState blockIn) {
-		this.m_5496_((SoundEvent) PelviNexModSounds.TEKTITEJUMP.get(), 0.15f, 1.0f);
+		this.m_5496_(PelviNexModSounds.TEKTITEJUMP.get(), 0.15f, 1.0f);
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource source) {
-		return (SoundEvent) PelviNexModSounds.TEKTITEHURT.get();
+		return PelviNexModSounds.TEKTITEHURT.get();
 	}
 
 	@Override
