@@ -360,12 +360,7 @@ public class CaveDodongoEntity extends Monster {
 	public static void init() {
 		SpawnPlacements.m_21754_(PelviNexModEntities.CAVE_DODONGO.get(),
 				SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-				(entityType, world, reason, pos, random) -> {
-					int x = pos.m_123341_();
-					int y = pos.m_123342_();
-					int z = pos.m_123343_();
-					return DodongospawnconditionProcedure.execute(y);
-				});
+				(entityType, world, reason, pos, random) -> DodongospawnconditionProcedure.execute(pos.m_123342_()));
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

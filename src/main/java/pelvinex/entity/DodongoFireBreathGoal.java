@@ -170,11 +170,6 @@ public class DodongoFireBreathGoal extends Goal {
 			double mouthY = dodongo.m_20186_() + dodongo.m_20192_() * 0.8;
 			double mouthZ = dodongo.m_20189_() + forwardZ * 1.0;
 
-			float progress = (float) ticksInPhase / BREATH_DURATION;
-			// The visual reach grows from 1 to 7 blocks over the first half, 30 ticks, then holds;
-			// damage always uses the full 7-block cone.
-			float currentRange = 1.0F + 6.0F * Math.min(progress * 2.0F, 1.0F);
-
 			for (int i = 0; i < 3; i++) {
 				float spreadAngle = (dodongo.m_217043_().m_188501_() - 0.5F) * 0.5F;
 				double velX = forwardX + (-forwardZ * spreadAngle);

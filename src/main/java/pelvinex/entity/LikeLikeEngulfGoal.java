@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -89,8 +88,7 @@ public class LikeLikeEngulfGoal extends Goal {
 			releasePlayer();
 		}
 		target = null;
-		PathNavigation nav = likeLike.m_21573_();
-		nav.m_26573_();
+		likeLike.m_21573_().m_26573_();
 	}
 
 	@Override
