@@ -20,4 +20,7 @@ public class FloatGoal extends Goal {
     public void m_8037_() {
         mob.m_20256_(mob.m_20184_().m_82520_(0, 0.04, 0));
     }
+
+    @Override
+    public boolean m_183429_() { return true; }
 }

@@ -59,4 +59,7 @@ public class MeleeAttackGoal extends Goal {
     protected double m_6639_(LivingEntity target) {
         return f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + target.m_20205_();
     }
+
+    @Override
+    public boolean m_183429_() { return true; }
 }

@@ -34,4 +34,7 @@ public class RandomLookAroundGoal extends Goal {
         lookTime--;
         mob.m_21563_().setLookAt(mob.m_20185_() + relX, mob.m_20188_(), mob.m_20189_() + relZ, 10.0F, 40.0F);
     }
+
+    @Override
+    public boolean m_183429_() { return true; }
 }

@@ -53,4 +53,7 @@ public class RangedAttackGoal extends Goal {
             attackTime = interval;
         }
     }
+
+    @Override
+    public boolean m_183429_() { return true; }
 }
