@@ -93,7 +93,7 @@ public class LikeLikeEngulfGoal extends Goal {
 
 	@Override
 	public void m_8037_() {
-		if (target == null) return;
+		if (target == null || engulfFinished) return;
 
 		if (likeLike.isEngulfing()) {
 			tickEngulf();

@@ -62,6 +62,25 @@ class LikeLikeTest {
 	}
 
 	@Test
+	void noNewEngulfBeforeTheCooldownWhicheverTickTheLastEndsOn() {
+		for (int parity = 0; parity < 2; parity++) {
+			TestWorld world = new TestWorld();
+			LikeLikeEntity ll = world.spawn(PelviNexModEntities.LIKE_LIKE, 0, 0);
+			ServerPlayer p = world.player(0, 8);
+			world.until(() -> ll.m_5448_() == p, 100);
+			world.tick(1 + (ll.f_19797_ + parity) % 2); // the engulf begins on an even or an odd tick
+			p.m_6034_(ll.m_20185_(), world.level.groundY, ll.m_20189_() + 1);
+			world.tick(1);
+			assertTrue(ll.isEngulfing());
+			world.tick(60);
+			for (int i = 1; i < 100; i++) {
+				world.tick(1);
+				assertFalse(ll.isEngulfing(), "engulfs again " + i + " ticks after the end, parity " + parity);
+			}
+		}
+	}
+
+	@Test
 	void immuneItemsStayAndTheHoardStopsAt27() {
 		LikeLikeEntity ll = w.spawn(PelviNexModEntities.LIKE_LIKE, 0, 0);
 		ServerPlayer p = w.player(0, 1);
